@@ -1,0 +1,43 @@
+package com.elsanor.mobifitnessdemo.api;
+
+/**
+ * Error categories reported by the API layer. Any stored or compared ordinals shift if constants
+ * are reordered.
+ */
+public enum ApiErrorType {
+    NO_NETWORK,
+
+    SERVER_502,
+    INVALID_FORM,
+    NOT_AUTHORIZED,
+    WRONG_FRANCHISE_CODE,
+    UNKNOWN_ERROR,
+    COULD_NOT_PARSE_RESPONSE,
+    CARD_IS_BLOCKED,
+    SMS_TIME_INTERVAL_NOT_PASSED,
+    TRY_LATER,
+    INCORRECT_PASSWORD,
+    PHONE_NO_SET,
+
+    INVALID_PHONE,
+    CARD_NOT_SET,
+    PASSWORD_NOT_SET,
+
+    PHONE_CONNECTED_TO_ANOTHER_CARD,
+    EXCEEDED_MAX_REGISTRATION_ATTEMPTS,
+    METHOD_NOT_SUPPORTED,
+    NO_SUCH_USER_REGISTERED,
+    PAYMENT_REQUIRED,
+    EXTERNAL_ERROR,
+    APPLICATION_DISABLED,
+    RESERVE_NEED_DEBIT,
+    FIO_NOT_SET,
+
+    SOME_NEW_TYPE,
+
+    CARD_CONNECTED_TO_ANOTHER_PHONE,
+
+
+    FILE_COMPRESS_ERROR,
+    FILE_SAVE_ERROR
+}
