@@ -1,0 +1,51 @@
+package com.elsanor.mobifitnessdemo.dagger;
+
+import android.content.Context;
+
+import com.elsanor.mobifitnessdemo.activity.FeedbackActivity;
+import com.elsanor.mobifitnessdemo.activity.PointsHistoryActivity;
+import com.elsanor.mobifitnessdemo.activity.StartActivity;
+import com.elsanor.mobifitnessdemo.application.MobiFitnessApplication;
+import com.elsanor.mobifitnessdemo.dialogs.AlertDialogFragment;
+import com.elsanor.mobifitnessdemo.dialogs.RateDialogFragment;
+import com.elsanor.mobifitnessdemo.fragment.NavigationFragment;
+import com.elsanor.mobifitnessdemo.fragment.StartFragment;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.android.ContributesAndroidInjector;
+import dagger.android.support.AndroidSupportInjectionModule;
+
+/**
+ * The application's bindings: its context, and an injector for each screen and for the fragments
+ * they host.
+ */
+@Module(includes = {AndroidSupportInjectionModule.class, AppModule.class, LogicModule.class})
+public abstract class BindingModule {
+    @Binds
+    abstract Context context(MobiFitnessApplication application);
+
+    @ContributesAndroidInjector(modules = FragmentBindingModule.class)
+    abstract StartActivity startActivity();
+
+    @ContributesAndroidInjector(modules = FragmentBindingModule.class)
+    abstract PointsHistoryActivity pointsHistoryActivity();
+
+    @ContributesAndroidInjector(modules = FragmentBindingModule.class)
+    abstract FeedbackActivity feedbackActivity();
+
+    @Module
+    public abstract static class FragmentBindingModule {
+        @ContributesAndroidInjector
+        abstract NavigationFragment navigationFragment();
+
+        @ContributesAndroidInjector
+        abstract StartFragment startFragment();
+
+        @ContributesAndroidInjector
+        abstract RateDialogFragment rateDialogFragment();
+
+        @ContributesAndroidInjector
+        abstract AlertDialogFragment alertDialogFragment();
+    }
+}

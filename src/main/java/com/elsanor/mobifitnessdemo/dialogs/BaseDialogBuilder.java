@@ -1,0 +1,45 @@
+package com.elsanor.mobifitnessdemo.dialogs;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
+/**
+ * Collects a dialog's arguments and builds the dialog fragment that reads them.
+ */
+public class BaseDialogBuilder<B extends BaseDialogBuilder<B>> {
+    static final String ARG_CANCELABLE = "cancelable";
+    static final String ARG_REQUEST_CODE = "request_code";
+    static final String ARG_MESSAGE = "message";
+
+    private final FragmentActivity activity;
+    private final Bundle args = new Bundle();
+
+    public BaseDialogBuilder(FragmentActivity activity) {
+        this.activity = activity;
+    }
+
+    public B setCancelable(boolean cancelable) {
+        args.putBoolean(ARG_CANCELABLE, cancelable);
+        return self();
+    }
+
+    public B setRequestCode(int requestCode) {
+        args.putInt(ARG_REQUEST_CODE, requestCode);
+        return self();
+    }
+
+    public B setMessage(String message) {
+        args.putString(ARG_MESSAGE, message);
+        return self();
+    }
+
+    public <F extends BaseDialogFragment> F build(Class<F> type) {
+        return type.cast(Fragment.instantiate(activity, type.getName(), args));
+    }
+
+    @SuppressWarnings("unchecked")
+    private B self() {
+        return (B) this;
+    }
+}

@@ -1,0 +1,16 @@
+package com.elsanor.mobifitnessdemo.dialogs;
+
+import android.os.Bundle;
+
+import dagger.android.support.DaggerAppCompatDialogFragment;
+
+/**
+ * Base of the app's dialogs: injected on attach, cancelable as its BaseDialogBuilder set.
+ */
+public abstract class BaseDialogFragment extends DaggerAppCompatDialogFragment {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setCancelable(getArguments().getBoolean(BaseDialogBuilder.ARG_CANCELABLE, true));
+    }
+}

@@ -1,0 +1,9 @@
+package com.elsanor.mobifitnessdemo.domain.model.logic;
+
+import javax.inject.Inject;
+
+public class AccountLogic {
+    @Inject
+    public AccountLogic() {
+    }
+}

@@ -1,0 +1,20 @@
+package com.elsanor.mobifitnessdemo.fragment;
+
+import android.content.Context;
+
+import com.elsanor.mobifitnessdemo.database.NavigationActionInfo;
+
+/**
+ * The start screen's list of navigation items; a tap goes to the host's Callback.
+ */
+public class StartFragment extends NavigationFragment {
+    public interface Callback {
+        void onNavigationSelected(@NavigationActionInfo.Action String action);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        setListener(((Callback) context)::onNavigationSelected);
+    }
+}
