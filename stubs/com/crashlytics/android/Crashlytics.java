@@ -6,22 +6,18 @@ import com.crashlytics.android.core.CrashlyticsCore;
 import io.fabric.sdk.android.Kit;
 
 public class Crashlytics extends Kit {
-    public final CrashlyticsCore core;
-
-    private Crashlytics(CrashlyticsCore core) {
-        this.core = core;
-    }
+    public CrashlyticsCore core;
 
     public static class Builder {
-        private CrashlyticsCore core = new CrashlyticsCore.Builder().build();
+        private final Crashlytics kit = new Crashlytics();
 
         public Builder core(CrashlyticsCore core) {
-            this.core = core;
+            kit.core = core;
             return this;
         }
 
         public Crashlytics build() {
-            return new Crashlytics(core);
+            return kit;
         }
     }
 }

@@ -1,17 +1,12 @@
-// Stand-in for Facebook's AppEventsLogger (an analytics service; its real start needs a provider
-// that Robolectric does not run): remembers the application it was activated for.
+// Stand-in for Facebook's AppEventsLogger (an analytics service): remembers the app it activated.
 package com.facebook.appevents;
 
 import android.app.Application;
 
 public class AppEventsLogger {
-    private static Application activatedApp;
+    public static Application activatedApp;
 
     public static void activateApp(Application application) {
         activatedApp = application;
-    }
-
-    public static Application getActivatedApp() {
-        return activatedApp;
     }
 }

@@ -9,17 +9,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class CrashlyticsCore {
-    public final boolean disabled;
-    private final Map<String, String> keys = new HashMap<>();
+    public final Map<String, String> keys = new HashMap<>();
+    private boolean disabled;
 
-    private CrashlyticsCore(boolean disabled) {
-        this.disabled = disabled;
-    }
-
-    /** The core of the Crashlytics kit registered with Fabric, or null before that. */
+    /** The core of the Crashlytics kit that Fabric holds. */
     public static CrashlyticsCore getInstance() {
-        Crashlytics kit = Fabric.getKit(Crashlytics.class);
-        return kit == null ? null : kit.core;
+        return Fabric.getKit(Crashlytics.class).core;
     }
 
     public void setString(String key, String value) {
@@ -28,20 +23,16 @@ public class CrashlyticsCore {
         }
     }
 
-    public String getString(String key) {
-        return keys.get(key);
-    }
-
     public static class Builder {
-        private boolean disabled;
+        private final CrashlyticsCore core = new CrashlyticsCore();
 
         public Builder disabled(boolean disabled) {
-            this.disabled = disabled;
+            core.disabled = disabled;
             return this;
         }
 
         public CrashlyticsCore build() {
-            return new CrashlyticsCore(disabled);
+            return core;
         }
     }
 }

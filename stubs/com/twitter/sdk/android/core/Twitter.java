@@ -1,26 +1,14 @@
-// Stand-in for Twitter Kit's Twitter (not served by any registry, and a sign-in service): keeps its config.
+// Stand-in for Twitter Kit's Twitter (not served by any registry; a sign-in service): keeps its config.
 package com.twitter.sdk.android.core;
 
 public class Twitter {
-    private static Twitter instance;
-    private final TwitterConfig config;
-
-    private Twitter(TwitterConfig config) {
-        this.config = config;
-    }
+    private static TwitterConfig config;
 
     public static void initialize(TwitterConfig config) {
-        instance = new Twitter(config);
+        Twitter.config = config;
     }
 
-    public static Twitter getInstance() {
-        if (instance == null) {
-            throw new IllegalStateException("Must initialize Twitter before using getInstance()");
-        }
-        return instance;
-    }
-
-    public TwitterAuthConfig getTwitterAuthConfig() {
-        return config.authConfig;
+    public static TwitterConfig getConfig() {
+        return config;
     }
 }

@@ -24,8 +24,7 @@ import javax.inject.Inject;
 import dagger.android.support.DaggerAppCompatActivity;
 
 /**
- * Screen base: the theme is set before super.onCreate, which injects the fields below; the
- * content, action bar and navigation are built after it.
+ * super.onCreate injects the fields below; the theme is set before it.
  */
 public abstract class BaseActivity extends DaggerAppCompatActivity {
     @Inject
@@ -69,9 +68,6 @@ public abstract class BaseActivity extends DaggerAppCompatActivity {
 
     public abstract void onInjectionFinished();
 
-    /**
-     * A drawer toggle in the toolbar where there is a drawer, the up arrow elsewhere.
-     */
     public void configureNavigation() {
         DrawerLayout drawerLayout = provideDrawerLayout();
         if (drawerLayout != null) {
@@ -98,25 +94,13 @@ public abstract class BaseActivity extends DaggerAppCompatActivity {
         this.keyboardTracker = keyboardTracker;
     }
 
-    /**
-     * Starts the screen of the action, bringing it to the top if it is already in the task.
-     */
     public void startActivityClearTop(@NavigationActionInfo.Action String action) {
-        Class<?> screen;
-        switch (action) {
-            case NavigationActionInfo.START:
-                screen = StartActivity.class;
-                break;
-            case NavigationActionInfo.POINTS_HISTORY:
-                screen = PointsHistoryActivity.class;
-                break;
-            case NavigationActionInfo.FEEDBACK:
-                screen = FeedbackActivity.class;
-                break;
-            default:
-                return;
+        Class<?> screen = NavigationActionInfo.START.equals(action) ? StartActivity.class
+                : NavigationActionInfo.POINTS_HISTORY.equals(action) ? PointsHistoryActivity.class
+                : NavigationActionInfo.FEEDBACK.equals(action) ? FeedbackActivity.class : null;
+        if (screen != null) {
+            startActivity(new Intent(this, screen).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         }
-        startActivity(new Intent(this, screen).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 
     public void updateUnreadNotificationCounter() {
