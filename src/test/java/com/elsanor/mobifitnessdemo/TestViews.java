@@ -1,6 +1,7 @@
 package com.elsanor.mobifitnessdemo;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -10,6 +11,6 @@ public class TestViews {
         ViewGroup content = activity.findViewById(android.R.id.content);
         int index = content.getChildCount() - 1 - fromEnd;
         TextView view = index < 1 ? null : content.getChildAt(index).findViewById(viewId);
-        return view == null ? null : view.getText().toString();
+        return view == null || view.getVisibility() != View.VISIBLE ? null : view.getText().toString();
     }
 }

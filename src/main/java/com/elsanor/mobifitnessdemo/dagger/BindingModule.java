@@ -17,35 +17,32 @@ import dagger.android.ContributesAndroidInjector;
 import dagger.android.support.AndroidSupportInjectionModule;
 
 /**
- * The application's bindings: its context, and an injector for each screen and for the fragments
- * they host.
+ * The application's context and an injector for each screen and injected fragment; the screens'
+ * fragment injectors see those of the application.
  */
 @Module(includes = {AndroidSupportInjectionModule.class, AppModule.class, LogicModule.class})
 public abstract class BindingModule {
     @Binds
     abstract Context context(MobiFitnessApplication application);
 
-    @ContributesAndroidInjector(modules = FragmentBindingModule.class)
+    @ContributesAndroidInjector
     abstract StartActivity startActivity();
 
-    @ContributesAndroidInjector(modules = FragmentBindingModule.class)
+    @ContributesAndroidInjector
     abstract PointsHistoryActivity pointsHistoryActivity();
 
-    @ContributesAndroidInjector(modules = FragmentBindingModule.class)
+    @ContributesAndroidInjector
     abstract FeedbackActivity feedbackActivity();
 
-    @Module
-    public abstract static class FragmentBindingModule {
-        @ContributesAndroidInjector
-        abstract NavigationFragment navigationFragment();
+    @ContributesAndroidInjector
+    abstract NavigationFragment navigationFragment();
 
-        @ContributesAndroidInjector
-        abstract StartFragment startFragment();
+    @ContributesAndroidInjector
+    abstract StartFragment startFragment();
 
-        @ContributesAndroidInjector
-        abstract RateDialogFragment rateDialogFragment();
+    @ContributesAndroidInjector
+    abstract RateDialogFragment rateDialogFragment();
 
-        @ContributesAndroidInjector
-        abstract AlertDialogFragment alertDialogFragment();
-    }
+    @ContributesAndroidInjector
+    abstract AlertDialogFragment alertDialogFragment();
 }

@@ -86,7 +86,7 @@ public abstract class BaseActivity extends DaggerAppCompatActivity {
 
     public void updateTitle() {
         if (navigationItem != null) {
-            getToolbar().setTitle(navigationItem.getTitle());
+            setTitle(navigationItem.getTitle());
         }
     }
 
