@@ -1,12 +1,10 @@
-// Stand-in for Twitter Kit's TwitterConfig (not served by any registry): what Twitter.initialize takes.
+// Stand-in for Twitter Kit's TwitterConfig (not served by any registry): keeps the auth config.
 package com.twitter.sdk.android.core;
 
 import android.content.Context;
 
 public class TwitterConfig {
-    public DefaultLogger logger;
     public TwitterAuthConfig authConfig;
-    public boolean debug;
 
     public static class Builder {
         private final TwitterConfig config = new TwitterConfig();
@@ -15,7 +13,6 @@ public class TwitterConfig {
         }
 
         public Builder logger(DefaultLogger logger) {
-            config.logger = logger;
             return this;
         }
 
@@ -25,7 +22,6 @@ public class TwitterConfig {
         }
 
         public Builder debug(boolean debug) {
-            config.debug = debug;
             return this;
         }
 

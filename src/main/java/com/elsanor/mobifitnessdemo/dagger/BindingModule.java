@@ -16,12 +16,9 @@ import dagger.Module;
 import dagger.android.ContributesAndroidInjector;
 import dagger.android.support.AndroidSupportInjectionModule;
 
-/**
- * The application's context and an injector for each screen and injected fragment; the screens'
- * fragment injectors see those of the application.
- */
 @Module(includes = {AndroidSupportInjectionModule.class, AppModule.class, LogicModule.class})
 public abstract class BindingModule {
+    // Fragment injectors sit here too: each screen's subcomponent sees them.
     @Binds
     abstract Context context(MobiFitnessApplication application);
 

@@ -5,9 +5,6 @@ import android.support.annotation.StringDef;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-/**
- * A navigation item: the action it starts and the title it shows.
- */
 public class NavigationActionInfo {
     public static final String NONE = "none";
     public static final String START = "start";
@@ -36,9 +33,6 @@ public class NavigationActionInfo {
         return title;
     }
 
-    /**
-     * The title, as lists of navigation items show it.
-     */
     @Override
     public String toString() {
         return title;

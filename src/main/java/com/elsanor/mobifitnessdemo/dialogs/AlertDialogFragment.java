@@ -4,10 +4,6 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 
-/**
- * A message with two buttons; each calls the host's AlertDialogListener with the dialog's request
- * code and its arguments as data.
- */
 public class AlertDialogFragment extends BaseDialogFragment {
     public interface AlertDialogListener {
         void onPositiveButtonClicked(int requestCode, Bundle data);

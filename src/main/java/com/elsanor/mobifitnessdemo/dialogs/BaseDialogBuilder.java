@@ -4,9 +4,6 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
-/**
- * Collects a dialog's arguments and builds the dialog fragment that reads them.
- */
 public class BaseDialogBuilder<B extends BaseDialogBuilder<B>> {
     static final String ARG_CANCELABLE = "cancelable";
     static final String ARG_REQUEST_CODE = "request_code";

@@ -4,9 +4,6 @@ import android.os.Bundle;
 
 import dagger.android.support.DaggerAppCompatDialogFragment;
 
-/**
- * Base of the app's dialogs: injected on attach, cancelable as its BaseDialogBuilder set.
- */
 public abstract class BaseDialogFragment extends DaggerAppCompatDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -5,9 +5,6 @@ import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatDialogFragment;
 
-/**
- * An indeterminate progress dialog, with a message when one is given.
- */
 public class ProgressDialogFragment extends AppCompatDialogFragment {
     private static final String ARG_MESSAGE = "message";
 

@@ -16,9 +16,6 @@ import javax.inject.Inject;
 
 import dagger.android.support.AndroidSupportInjection;
 
-/**
- * The list of navigation items, with the current one marked; a tap hands its action to the listener.
- */
 public class NavigationFragment extends ListFragment {
     @Inject
     protected FranchisePrefs franchisePrefs;

@@ -4,9 +4,6 @@ import android.content.Context;
 
 import com.elsanor.mobifitnessdemo.database.NavigationActionInfo;
 
-/**
- * The start screen's list of navigation items; a tap goes to the host's Callback.
- */
 public class StartFragment extends NavigationFragment {
     public interface Callback {
         void onNavigationSelected(@NavigationActionInfo.Action String action);

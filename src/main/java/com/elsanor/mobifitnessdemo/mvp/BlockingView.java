@@ -6,9 +6,6 @@ import android.support.annotation.StringRes;
 import com.elsanor.mobifitnessdemo.activity.BaseMvpActivity;
 import com.elsanor.mobifitnessdemo.domain.model.dto.AccountSettings;
 
-/**
- * A view that shows messages and blocks input with a loading dialog while a presenter works.
- */
 public interface BlockingView {
     void showSnackbar(@StringRes int messageRes);
 

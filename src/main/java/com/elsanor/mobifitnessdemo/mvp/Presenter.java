@@ -2,10 +2,6 @@ package com.elsanor.mobifitnessdemo.mvp;
 
 import android.os.Bundle;
 
-/**
- * Drives a view between attach and detach; its state outlives the view through saveState and
- * restoreState.
- */
 public interface Presenter<V> {
     void attach(V view);
 

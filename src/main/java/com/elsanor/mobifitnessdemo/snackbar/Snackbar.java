@@ -12,10 +12,6 @@ import com.elsanor.mobifitnessdemo.R;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * A message at the bottom of the screen's content, with an optional title. A tap calls the
- * listeners and hides it; otherwise it hides itself after DURATION_MS.
- */
 public class Snackbar {
     private static final long DURATION_MS = 4000;
 

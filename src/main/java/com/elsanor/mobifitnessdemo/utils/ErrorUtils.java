@@ -9,9 +9,6 @@ import com.elsanor.mobifitnessdemo.snackbar.Snackbar;
 import java.io.IOException;
 
 public class ErrorUtils {
-    /**
-     * A snackbar saying there is no network for an IOException, and a general error otherwise.
-     */
     public static void showMessageForError(Activity activity, Throwable e, SpellingResHelper spellingResHelper) {
         Snackbar.with(activity)
                 .message(spellingResHelper.getString(e instanceof IOException ? R.string.error_no_network : R.string.error_general))

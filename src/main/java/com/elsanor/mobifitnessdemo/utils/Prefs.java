@@ -10,9 +10,6 @@ import android.support.v4.content.ContextCompat;
 import com.elsanor.mobifitnessdemo.R;
 import com.elsanor.mobifitnessdemo.api.models.ColorSettings;
 
-/**
- * Static access to the default SharedPreferences; keys are string resources. init must run first.
- */
 public class Prefs {
     private static Context context;
     private static SharedPreferences preferences;
@@ -26,9 +23,6 @@ public class Prefs {
         return preferences.getString(context.getString(key), null);
     }
 
-    /**
-     * The stored theme and colours; the app's own colours and the light theme where none are stored.
-     */
     public static ColorSettings getColorSettings() {
         String theme = getString(R.string.pref_theme);
         return new ColorSettings(theme == null ? ColorSettings.Theme.LIGHT : ColorSettings.Theme.valueOf(theme),

@@ -1,20 +1,14 @@
 package com.elsanor.mobifitnessdemo.application;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static com.elsanor.mobifitnessdemo.TestViews.snackbarText;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
 import com.crashlytics.android.core.CrashlyticsCore;
 import com.elsanor.mobifitnessdemo.R;
-import com.elsanor.mobifitnessdemo.TestViews;
 import com.elsanor.mobifitnessdemo.activity.StartActivity;
 import com.elsanor.mobifitnessdemo.utils.Prefs;
 import com.facebook.appevents.AppEventsLogger;
@@ -22,15 +16,14 @@ import com.twitter.sdk.android.core.Twitter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
     @Test
     public void startInitialisesEverythingAndOpensTheLauncherScreen() {
-        Application app = RuntimeEnvironment.getApplication();
         assertSame(app, MobiFitnessApplication.getInstance());
         assertEquals("89860c402", CrashlyticsCore.getInstance().keys.get("git_sha"));
         assertEquals("demo_twitter_key", Twitter.getConfig().authConfig.consumerKey);
@@ -40,9 +33,9 @@ public class AppStartTest {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(StartActivity.class.getName(), launch.getComponent().getClassName());
         StartActivity activity = Robolectric.buildActivity(StartActivity.class, launch).setup().get();
-        // The message goes through the injected SpellingResHelper, which the committed factory provides.
+        // Through the injected SpellingResHelper, which the committed factory provides.
         activity.showSnackbar(R.string.feedback);
-        assertEquals("Feedback", TestViews.snackbarText(activity, 0, R.id.snackbarMessage));
+        assertEquals("Feedback", snackbarText(activity, 0, R.id.snackbarMessage));
     }
 
     @Test
@@ -51,9 +44,9 @@ public class AppStartTest {
         assertEquals("exampleclient/3.20 (1; release; build 339.20191013)", Config.getUserAgentForTestPanel());
         assertTrue(Config.isSocialNetworksEnabled());
         assertFalse(Config.isCardSuspensionEnabled());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        assertTrue(Config.hasPermission(Manifest.permission.CAMERA));
-        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
-        assertFalse(Config.hasPermission(Manifest.permission.CAMERA));
+        shadowOf(app).grantPermissions("android.permission.CAMERA");
+        assertTrue(Config.hasPermission("android.permission.CAMERA"));
+        shadowOf(app).denyPermissions("android.permission.CAMERA");
+        assertFalse(Config.hasPermission("android.permission.CAMERA"));
     }
 }

@@ -23,9 +23,6 @@ import javax.inject.Inject;
 
 import dagger.android.support.DaggerAppCompatActivity;
 
-/**
- * super.onCreate injects the fields below; the theme is set before it.
- */
 public abstract class BaseActivity extends DaggerAppCompatActivity {
     @Inject
     protected AppPrefs appPrefs;

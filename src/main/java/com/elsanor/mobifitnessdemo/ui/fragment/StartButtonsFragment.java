@@ -10,9 +10,6 @@ import android.widget.Button;
 import com.elsanor.mobifitnessdemo.R;
 import com.elsanor.mobifitnessdemo.database.NavigationActionInfo;
 
-/**
- * The start screen's buttons; each hands its action to the host's Callback.
- */
 public class StartButtonsFragment extends Fragment {
     public interface Callback {
         void onNavigationSelected(@NavigationActionInfo.Action String action);

@@ -4,10 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-/**
- * Tracks whether the soft keyboard is open: it is taken to be when the window's visible part is
- * shorter than the screen by more than a quarter of the screen.
- */
+// Open when the window's visible part is shorter than the screen by more than a quarter.
 public class KeyboardTracker implements ViewTreeObserver.OnGlobalLayoutListener {
     private final View content;
     private final int screenHeight;

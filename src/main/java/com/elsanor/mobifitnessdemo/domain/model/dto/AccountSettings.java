@@ -13,9 +13,6 @@ public class AccountSettings {
         return balance;
     }
 
-    /**
-     * The status with the most points not above the credits; null when none is reached.
-     */
     public LoyaltyStatus getCurrentStatus(List<LoyaltyStatus> statuses) {
         LoyaltyStatus current = null;
         for (LoyaltyStatus status : statuses) {

@@ -1,8 +1,5 @@
 package com.elsanor.mobifitnessdemo.domain.model.dto;
 
-/**
- * A loyalty status, reached at the given number of points.
- */
 public class LoyaltyStatus {
     private final String title;
     private final int points;

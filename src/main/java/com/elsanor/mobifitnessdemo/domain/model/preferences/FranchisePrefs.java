@@ -13,9 +13,6 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-/**
- * The franchise's navigation items and loyalty statuses, in the order of their res arrays.
- */
 public class FranchisePrefs {
     private final Resources resources;
 
