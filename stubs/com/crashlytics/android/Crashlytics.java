@@ -3,9 +3,7 @@ package com.crashlytics.android;
 
 import com.crashlytics.android.core.CrashlyticsCore;
 
-import io.fabric.sdk.android.Kit;
-
-public class Crashlytics extends Kit {
+public class Crashlytics {
     public CrashlyticsCore core;
 
     public static class Builder {

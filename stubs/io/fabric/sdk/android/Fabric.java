@@ -7,15 +7,15 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class Fabric {
-    private static final Map<Class<?>, Kit> kits = new HashMap<>();
+    private static final Map<Class<?>, Object> kits = new HashMap<>();
 
-    public static void with(Context context, Kit... given) {
-        for (Kit kit : given) {
+    public static void with(Context context, Object... given) {
+        for (Object kit : given) {
             kits.put(kit.getClass(), kit);
         }
     }
 
-    public static <T extends Kit> T getKit(Class<T> type) {
+    public static <T> T getKit(Class<T> type) {
         return type.cast(kits.get(type));
     }
 }

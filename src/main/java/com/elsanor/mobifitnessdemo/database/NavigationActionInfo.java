@@ -19,12 +19,11 @@ public class NavigationActionInfo {
     private final String action;
     private final String title;
 
-    public NavigationActionInfo(@Action String action, String title) {
+    public NavigationActionInfo(String action, String title) {
         this.action = action;
         this.title = title;
     }
 
-    @Action
     public String getAction() {
         return action;
     }

@@ -46,7 +46,7 @@ public class NavigationFragment extends ListFragment {
         }
     }
 
-    public void setCurrentNavigationAction(@NavigationActionInfo.Action String action) {
+    public void setCurrentNavigationAction(String action) {
         currentAction = action;
     }
 

@@ -1,17 +1,14 @@
 package com.elsanor.mobifitnessdemo.mvp;
 
-import android.support.annotation.IntRange;
-import android.support.annotation.StringRes;
-
 import com.elsanor.mobifitnessdemo.activity.BaseMvpActivity;
 import com.elsanor.mobifitnessdemo.domain.model.dto.AccountSettings;
 
 public interface BlockingView {
-    void showSnackbar(@StringRes int messageRes);
+    void showSnackbar(int messageRes);
 
     void showSnackbar(String title, String message);
 
-    void showLoadingDialog(@StringRes int messageRes);
+    void showLoadingDialog(int messageRes);
 
     void showLoadingDialog(String message);
 
@@ -21,7 +18,7 @@ public interface BlockingView {
 
     void onReplenishBalanceSuccess();
 
-    void showSnackbarOnPointsAdded(AccountSettings accountSettings, @IntRange(from = 0) int value, boolean ratingChanged);
+    void showSnackbarOnPointsAdded(AccountSettings accountSettings, int value, boolean ratingChanged);
 
     BaseMvpActivity mvpActivity();
 }

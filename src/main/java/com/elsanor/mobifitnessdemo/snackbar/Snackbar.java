@@ -1,7 +1,6 @@
 package com.elsanor.mobifitnessdemo.snackbar;
 
 import android.app.Activity;
-import android.support.annotation.StringRes;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +37,7 @@ public class Snackbar {
         return this;
     }
 
-    public Snackbar message(@StringRes int message) {
+    public Snackbar message(int message) {
         return message(activity.getString(message));
     }
 

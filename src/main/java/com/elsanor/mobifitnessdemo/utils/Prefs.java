@@ -32,6 +32,14 @@ public class Prefs {
     }
 
     private static int getColor(@StringRes int key, @ColorRes int defaultColor) {
-        return preferences.getInt(context.getString(key), ContextCompat.getColor(context, defaultColor));
+        return getInt(key, ContextCompat.getColor(context, defaultColor));
+    }
+
+    public static int getInt(@StringRes int key, int defaultValue) {
+        return preferences.getInt(context.getString(key), defaultValue);
+    }
+
+    public static void putBoolean(@StringRes int key, boolean value) {
+        preferences.edit().putBoolean(context.getString(key), value).apply();
     }
 }

@@ -58,7 +58,6 @@ public abstract class BaseActivity extends DaggerAppCompatActivity {
 
     public abstract DrawerLayout provideDrawerLayout();
 
-    @NavigationActionInfo.Action
     public abstract String getNavigationAction();
 
     public abstract Toolbar getToolbar();

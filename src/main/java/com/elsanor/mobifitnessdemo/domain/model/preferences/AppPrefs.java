@@ -1,21 +1,18 @@
 package com.elsanor.mobifitnessdemo.domain.model.preferences;
 
 import android.content.Context;
-import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
 
 import com.elsanor.mobifitnessdemo.R;
+import com.elsanor.mobifitnessdemo.utils.Prefs;
 
 import javax.inject.Inject;
 
 public class AppPrefs {
     private final Context context;
-    private final SharedPreferences preferences;
 
     @Inject
     public AppPrefs(Context context) {
         this.context = context;
-        preferences = PreferenceManager.getDefaultSharedPreferences(context);
     }
 
     public int getScreenHeight() {
@@ -23,10 +20,10 @@ public class AppPrefs {
     }
 
     public void dismissRateMeDialogForever() {
-        preferences.edit().putBoolean(context.getString(R.string.pref_rate_me_dismissed_forever), true).apply();
+        Prefs.putBoolean(R.string.pref_rate_me_dismissed_forever, true);
     }
 
     public void updateRateMeDialogShowLater(boolean showLater) {
-        preferences.edit().putBoolean(context.getString(R.string.pref_rate_me_show_later), showLater).apply();
+        Prefs.putBoolean(R.string.pref_rate_me_show_later, showLater);
     }
 }

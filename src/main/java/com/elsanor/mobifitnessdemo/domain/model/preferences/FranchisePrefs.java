@@ -2,7 +2,6 @@ package com.elsanor.mobifitnessdemo.domain.model.preferences;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.support.annotation.Nullable;
 
 import com.elsanor.mobifitnessdemo.R;
 import com.elsanor.mobifitnessdemo.database.NavigationActionInfo;
@@ -31,7 +30,6 @@ public class FranchisePrefs {
         return items;
     }
 
-    @Nullable
     public NavigationActionInfo findNavigationItemByAction(String action) {
         for (NavigationActionInfo item : getNavigationItems()) {
             if (item.getAction().equals(action)) {
