@@ -13,9 +13,9 @@ public class AlertDialogFragment extends BaseDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        final Bundle data = getArguments();
-        final int requestCode = data.getInt(BaseDialogBuilder.ARG_REQUEST_CODE);
-        final AlertDialogListener listener = (AlertDialogListener) getActivity();
+        Bundle data = getArguments();
+        int requestCode = data.getInt(BaseDialogBuilder.ARG_REQUEST_CODE);
+        AlertDialogListener listener = (AlertDialogListener) getActivity();
         return new AlertDialog.Builder(getActivity())
                 .setMessage(data.getString(BaseDialogBuilder.ARG_MESSAGE))
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> listener.onPositiveButtonClicked(requestCode, data))

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
+@SuppressWarnings("unchecked")
 public class BaseDialogBuilder<B extends BaseDialogBuilder<B>> {
     static final String ARG_CANCELABLE = "cancelable";
     static final String ARG_REQUEST_CODE = "request_code";
@@ -18,25 +19,20 @@ public class BaseDialogBuilder<B extends BaseDialogBuilder<B>> {
 
     public B setCancelable(boolean cancelable) {
         args.putBoolean(ARG_CANCELABLE, cancelable);
-        return self();
+        return (B) this;
     }
 
     public B setRequestCode(int requestCode) {
         args.putInt(ARG_REQUEST_CODE, requestCode);
-        return self();
+        return (B) this;
     }
 
     public B setMessage(String message) {
         args.putString(ARG_MESSAGE, message);
-        return self();
+        return (B) this;
     }
 
     public <F extends BaseDialogFragment> F build(Class<F> type) {
         return type.cast(Fragment.instantiate(activity, type.getName(), args));
-    }
-
-    @SuppressWarnings("unchecked")
-    private B self() {
-        return (B) this;
     }
 }

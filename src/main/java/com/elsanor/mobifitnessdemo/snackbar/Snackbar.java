@@ -47,8 +47,8 @@ public class Snackbar {
     }
 
     public void show() {
-        final ViewGroup content = activity.findViewById(android.R.id.content);
-        final View view = LayoutInflater.from(activity).inflate(R.layout.snackbar, content, false);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        View view = LayoutInflater.from(activity).inflate(R.layout.snackbar, content, false);
         TextView titleView = view.findViewById(R.id.snackbarTitle);
         titleView.setText(title);
         titleView.setVisibility(title == null ? View.GONE : View.VISIBLE);
