@@ -12,7 +12,7 @@ public class DebitResult {
         isDebt = debitResultJson.debt != null && debitResultJson.debt;
         // A null sum becomes 0; otherwise the sum is rounded up to a whole amount, e.g. 149.2
         // gives 150.0 and -2.5 gives -2.0.
-        sumForPay = debitResultJson.sum == null ? 0f : ((Double) Math.ceil(debitResultJson.sum)).floatValue();
+        sumForPay = debitResultJson.sum == null ? 0f : (float) Math.ceil(debitResultJson.sum);
         purchaseFromAccount = debitResultJson.purchaseFromAccount != null && debitResultJson.purchaseFromAccount;
     }
 

@@ -43,8 +43,7 @@ public abstract class BaseMvpDialogFragment<P extends Presenter> extends BaseDia
     public abstract P getPresenter();
 
     protected void attachToPresenter() {
-        P presenter = getPresenter();
-        presenter.attach(this);
+        getPresenter().attach(this);
     }
 
     @Override
@@ -53,9 +52,7 @@ public abstract class BaseMvpDialogFragment<P extends Presenter> extends BaseDia
         // State is restored only on recreation; if the key is missing, getBundle yields null and
         // that null reaches restoreState.
         if (savedInstanceState != null) {
-            P presenter = getPresenter();
-            Bundle presenterState = savedInstanceState.getBundle(STATE_PRESENTER);
-            presenter.restoreState(presenterState);
+            getPresenter().restoreState(savedInstanceState.getBundle(STATE_PRESENTER));
         }
     }
 
@@ -69,16 +66,13 @@ public abstract class BaseMvpDialogFragment<P extends Presenter> extends BaseDia
     @Override
     public void onPause() {
         super.onPause();
-        P presenter = getPresenter();
-        presenter.detach();
+        getPresenter().detach();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        P presenter = getPresenter();
-        Bundle bundle = presenter.saveState();
-        outState.putBundle(STATE_PRESENTER, bundle);
+        outState.putBundle(STATE_PRESENTER, getPresenter().saveState());
     }
 
     @Override
@@ -99,8 +93,7 @@ public abstract class BaseMvpDialogFragment<P extends Presenter> extends BaseDia
     @Override
     public void showLoadingDialog(int messageRes) {
         // A resource id of 0 means no message, so the dialog is built without one.
-        String message = messageRes != 0 ? getString(messageRes) : null;
-        showLoadingDialog(message);
+        showLoadingDialog(messageRes != 0 ? getString(messageRes) : null);
     }
 
     @Override
