@@ -9,10 +9,10 @@ import android.widget.Button;
 
 import com.elsanor.mobifitnessdemo.R;
 import com.elsanor.mobifitnessdemo.database.NavigationActionInfo;
+import com.elsanor.mobifitnessdemo.fragment.NavigationFragment;
 
 public class StartButtonsFragment extends Fragment {
-    public interface Callback {
-        void onNavigationSelected(@NavigationActionInfo.Action String action);
+    public interface Callback extends NavigationFragment.Listener {
     }
 
     @Override
